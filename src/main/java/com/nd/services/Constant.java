@@ -1,0 +1,30 @@
+package com.nd.services;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class Constant {
+	/**
+	 * Must be set before either method runs, since both read preferences through it.
+	 */
+	public static Context context;
+
+	public static void setValueAndKey(String strKey, boolean strValue) {
+		SharedPreferences sharedpreferences = context.getSharedPreferences(
+				"MyPREFERENCES", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sharedpreferences.edit();
+		editor.putBoolean(strKey, strValue);
+		// commit writes synchronously before returning.
+		editor.commit();
+
+	}
+
+	public static Boolean getValueForKey(String strKey) {
+		SharedPreferences sharedpreferences = context.getSharedPreferences(
+				"MyPREFERENCES", Context.MODE_PRIVATE);
+		// Keys never written read as true.
+		Boolean strValue = sharedpreferences.getBoolean(strKey, true);
+		return strValue;
+
+	}
+}
