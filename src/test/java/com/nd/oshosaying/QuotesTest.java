@@ -29,7 +29,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest {
 
-	static String[] quotes() {
+	public static String[] quotes() {
 		return RuntimeEnvironment.getApplication().getResources()
 				.getStringArray(R.array.quotes);
 	}
@@ -43,7 +43,7 @@ public class QuotesTest {
 		return ((TextView) detail.findViewById(R.id.txtdetail)).getText().toString();
 	}
 
-	static boolean visible(Activity activity, int id) {
+	public static boolean visible(Activity activity, int id) {
 		return activity.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 

@@ -43,8 +43,8 @@ public class StartApp {
 
 		ListAdapter quotes = ((ListView) main.findViewById(R.id.list_categery)).getAdapter();
 		for (int i = 0; i < quotes.getCount(); i++) {
-			System.out.println(((Quotes) quotes.getItem(i)).getId() + ". "
-					+ ((Quotes) quotes.getItem(i)).getQuotes());
+			Quotes quote = (Quotes) quotes.getItem(i);
+			System.out.println(quote.getId() + ". " + quote.getQuotes());
 		}
 	}
 }

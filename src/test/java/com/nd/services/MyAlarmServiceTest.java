@@ -2,7 +2,6 @@ package com.nd.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -14,7 +13,7 @@ import android.content.Intent;
 
 import com.nd.oshosaying.Detail;
 import com.nd.oshosaying.MainActivity;
-import com.nd.oshosaying.R;
+import com.nd.oshosaying.QuotesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +57,7 @@ public class MyAlarmServiceTest {
 		Notification notification = shadowOf(manager).getNotification(0);
 		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
 		int id = tap.getIntExtra("Quotes_id", 0);
-		assertEquals(app.getResources().getStringArray(R.array.quotes)[id - 1],
+		assertEquals(QuotesTest.quotes()[id - 1],
 				notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
 		assertOpensDetail(Robolectric.buildActivity(MainActivity.class, tap).setup().get(), id);

@@ -3,15 +3,14 @@ package com.nd.shakespearImages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.nd.oshosaying.QuotesTest.visible;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.nd.oshosaying.R;
@@ -47,21 +46,16 @@ public class ImageDisplayActivityTest {
 		return Robolectric.buildActivity(ImageDisplayActivity.class, intent).setup().get();
 	}
 
-	static Bitmap shownOnceLoaded(ImageDisplayActivity activity, int width) throws Exception {
+	static void shownOnceLoaded(ImageDisplayActivity activity, int width) throws Exception {
 		ImageView image = activity.findViewById(R.id.ivResult);
 		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-			if (bitmap.getWidth() == width) {
-				return bitmap;
+			if (((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == width) {
+				return;
 			}
 			Thread.sleep(10);
 		}
 		throw new AssertionError("the image " + width + " pixels wide never showed");
-	}
-
-	static boolean visible(ImageDisplayActivity activity, int id) {
-		return activity.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
 	@Test
