@@ -39,9 +39,9 @@ public class Detail extends Activity {
 	AdRequest adRequest;
 	private AdView adView;
 	/**
-	 * Static, so it is shared by all instances and replaced on every onCreate.
+	 * Created and loaded in onCreate, shown on back.
 	 */
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	LinearLayout layout;
 
 	@Override
@@ -183,12 +183,16 @@ public class Detail extends Activity {
 
 	public void showAdNow() {
 
-		interstitial.loadAd(adRequest);
-
 		if (interstitial.isLoaded()) {
 			interstitial.show();
 
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
 	}
 }

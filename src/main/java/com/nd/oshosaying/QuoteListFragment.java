@@ -118,4 +118,9 @@ public class QuoteListFragment extends Fragment {
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		adView.destroy();
+		super.onDestroyView();
+	}
 }

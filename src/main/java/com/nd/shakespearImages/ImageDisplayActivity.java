@@ -118,15 +118,13 @@ public class ImageDisplayActivity extends Activity {
 			// Every share writes to the same file name, so each share replaces the file from the
 			// last one.
 			File file = new File(folder, fname);
-			// A write failure is only logged. The share intent below is still sent with this
-			// file's URI.
-			try {
-				FileOutputStream fOut = new FileOutputStream(file);
-				mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+			// A write failure is logged and nothing is shared.
+			try (FileOutputStream fOut = new FileOutputStream(file)) {
+				mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 				fOut.flush();
-				fOut.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);

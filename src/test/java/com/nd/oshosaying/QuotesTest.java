@@ -119,7 +119,7 @@ public class QuotesTest {
 
 		Field field = Detail.class.getDeclaredField("interstitial");
 		field.setAccessible(true);
-		assertFalse("shown, so used up", ((InterstitialAd) field.get(null)).isLoaded());
+		assertFalse("shown, so used up", ((InterstitialAd) field.get(detail)).isLoaded());
 		assertTrue(detail.isFinishing());
 	}
 }
