@@ -100,7 +100,7 @@ public class Detail extends Activity {
 			Catagory_list = (ArrayList<Quotes>) databaseHelper
 					.getQuotesDao().queryForAll();
 
-		} catch (java.sql.SQLException e) {
+		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 
@@ -167,7 +167,7 @@ public class Detail extends Activity {
 			String shareBody = txtDetail.getText().toString()
 					+ "\n\n Check out this Osho Sayings!.... https://play.google.com/store/apps/details?id=com.nd.oshosaying";
 			sharingIntent
-					.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+					.putExtra(Intent.EXTRA_TEXT, shareBody);
 			startActivity(Intent.createChooser(sharingIntent, "Share using"));
 		}
 	};

@@ -112,7 +112,7 @@ public class QuoteListFragment extends Fragment {
 				}
 			});
 
-		} catch (java.sql.SQLException e) {
+		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 

@@ -34,7 +34,7 @@ public class Widget extends AppWidgetProvider {
 			Catagory_list = (ArrayList<Quotes>) databaseHelper.getQuotesDao()
 					.queryForAll();
 
-		} catch (java.sql.SQLException e) {
+		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 

@@ -48,7 +48,7 @@ public class MyAlarmService extends Service {
 			Catagory_list = (ArrayList<Quotes>) databaseHelper.getQuotesDao()
 					.queryForAll();
 
-		} catch (java.sql.SQLException e) {
+		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 
