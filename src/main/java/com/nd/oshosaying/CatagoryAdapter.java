@@ -59,15 +59,13 @@ public class CatagoryAdapter extends ArrayAdapter<Quotes> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		String temp = rowItem.getQuotes();
-
 		Typeface tf = Typeface.createFromAsset(context.getAssets(),
 				"fonts/Plumeria_sans.ttf");
 
 		holder.txtTitle.setTypeface(tf);
 		holder.txtTitle.setBackgroundColor(Color.parseColor("#CCCCCC"));
 
-		holder.txtTitle.setText(temp);
+		holder.txtTitle.setText(rowItem.getQuotes());
 		// The unit is scaled pixels (sp), the unit setTextSize(float) uses.
 		holder.txtTitle.setTextSize(30);
 

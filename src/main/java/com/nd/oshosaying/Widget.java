@@ -56,8 +56,7 @@ public class Widget extends AppWidgetProvider {
 			Quotes objQuote = Catagory_list.get(number);
 			String quote = objQuote.getQuotes();
 
-			views.setTextViewText(R.id.text_widget_quotes,
-					String.valueOf(quote));
+			views.setTextViewText(R.id.text_widget_quotes, quote);
 
 			views.setOnClickPendingIntent(R.id.linear_quote_detail, pending);
 

@@ -23,8 +23,7 @@ public class Constant {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				"MyPREFERENCES", Context.MODE_PRIVATE);
 		// Keys never written read as true.
-		Boolean strValue = sharedpreferences.getBoolean(strKey, true);
-		return strValue;
+		return sharedpreferences.getBoolean(strKey, true);
 
 	}
 }
