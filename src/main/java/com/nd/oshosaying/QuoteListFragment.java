@@ -100,11 +100,11 @@ public class QuoteListFragment extends Fragment {
 
 					// Reads from the same list the adapter was built on, so a row position maps to
 					// the item shown.
-					Quotes objGame = Catagory_list.get(position);
+					Quotes objQuote = Catagory_list.get(position);
 					Intent intent = new Intent(getActivity(), Detail.class);
 					// Passes the stored id, not the position. Detail subtracts one to turn it into
 					// an index.
-					intent.putExtra("Quote_ID", objGame.getId());
+					intent.putExtra("Quote_ID", objQuote.getId());
 					getActivity().overridePendingTransition(
 							R.anim.slide_in_left, R.anim.slide_out_left);
 					startActivity(intent);

@@ -9,11 +9,11 @@ public class Constant {
 	 */
 	public static Context context;
 
-	public static void setValueAndKey(String strKey, boolean strValue) {
+	public static void setValueAndKey(String strKey, boolean value) {
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
 				"MyPREFERENCES", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
-		editor.putBoolean(strKey, strValue);
+		editor.putBoolean(strKey, value);
 		// commit writes synchronously before returning.
 		editor.commit();
 

@@ -26,7 +26,7 @@ public class MyAlarmService extends Service {
 	ArrayList<Quotes> Catagory_list = new ArrayList<Quotes>();
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -60,20 +60,20 @@ public class MyAlarmService extends Service {
 		String random = objQuotes.getQuotes();
 		int id = objQuotes.getId();
 
-		Intent intent1 = new Intent(getApplicationContext(), MainActivity.class);
+		Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
 		// MainActivity has to read the key "Quotes_id", not the "Quote_ID" key Detail uses.
-		intent1.putExtra("Quotes_id", id);
+		notificationIntent.putExtra("Quotes_id", id);
 		Notification notification = new Notification(R.drawable.ic_launcher,
 				"Check todays Quotes!", System.currentTimeMillis());
 
 		// Together these flags reuse a running MainActivity instead of stacking a new one, so it
 		// receives the intent through onNewIntent.
-		intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		// FLAG_UPDATE_CURRENT replaces the extras of an earlier pending intent with request code
 		// 0, so a tap carries the latest quote id.
 		PendingIntent pendingNotificationIntent = PendingIntent.getActivity(
-				getApplicationContext(), 0, intent1,
+				getApplicationContext(), 0, notificationIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.setLatestEventInfo(getApplicationContext(),
